@@ -1,0 +1,5 @@
+package br.com.ralrorix.android.officeconverterfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
