@@ -109,7 +109,8 @@ public class SuperConverterDefaultActivity extends Activity {
 			if (app.isShowMyAdv()){
 				// The house ad is shown only in this one package; every other package hides it.
 				if (getPackageName().equals("br.com.ralrorix.android.wordtopdf")){
-					if ((SuperConvertApp.count % 2)==0)
+					final boolean even = (SuperConvertApp.count % 2)==0;
+					if (even)
 						ivAnuncio.setImageResource(R.drawable.anuncio);
 					else
 						ivAnuncio.setImageResource(R.drawable.anuncio_word_no_adv);
@@ -121,10 +122,9 @@ public class SuperConverterDefaultActivity extends Activity {
 							if (!SuperConvertApp.isForamazon()){
 								if (getPackageName().equals("br.com.ralrorix.android.wordtopdf")){
 									Log.i(LOGCAT, getClass().getName());
-									// Parity is read again at click time, not taken from the value
-									// used to pick the image. Even opens the docxtodoc listing,
-									// odd the wordtopdfnoadds one.
-									if ((SuperConvertApp.count % 2)==0){
+									// The parity that picked the image picks its link. Even opens
+									// the docxtodoc listing, odd the wordtopdfnoadds one.
+									if (even){
 										Intent intent = new Intent(Intent.ACTION_VIEW);  
 										intent.setData(Uri.parse("market://details?id=br.com.ralrorix.android.docxtodoc"));  
 										startActivity(intent);
@@ -238,7 +238,11 @@ public class SuperConverterDefaultActivity extends Activity {
 					if (app.endsWith(".INI"))
 						app = app.substring(0, app.lastIndexOf(".INI")); 
 					intent.setData(Uri.parse("market://details?id=" + app));  
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No store app on the device: the offer just closes.
+					}
 				}
 			})
 			.setNegativeButton(getString(R.string.No_thanks), new DialogInterface.OnClickListener() {
@@ -259,8 +263,8 @@ public class SuperConverterDefaultActivity extends Activity {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adMob);
 
 		// Only with automaticSizeAd does screen size choose the ad size; otherwise SMART_BANNER is
-		// always used.
-		if (automaticSizeAd) {
+		// used. A reload after a failure (adView already set) keeps the BANNER fallback.
+		if (automaticSizeAd && adView == null) {
 			int screenWidth = 0;
 			int screenHeight = 0;
 			int orientation = 0;
@@ -290,7 +294,7 @@ public class SuperConverterDefaultActivity extends Activity {
 					setAdSize(AdSize.MEDIUM_RECTANGLE);
 				}
 			}
-		}else{
+		}else if (adView == null){
 			setAdSize(AdSize.SMART_BANNER);
 		}
 		// Create the adView
@@ -314,12 +318,17 @@ public class SuperConverterDefaultActivity extends Activity {
 	}
 
 	/**
-	 * On a failed load, records BANNER as the size and runs the load again.
+	 * On a failed load, replaces the failed view by one of BANNER size, once; a failed BANNER
+	 * load ends there.
 	 */
 	final AdListener admobListener = new AdListener() {
 		@Override
 		public void onAdFailedToLoad(int errorCode) {
 			super.onAdFailedToLoad(errorCode);
+			if (adSize == AdSize.BANNER)
+				return;
+			adView.destroy();
+			((LinearLayout) findViewById(R.id.adMob)).removeView(adView);
 			adSize = AdSize.BANNER;
 			doLoadAdvAdmob();
 			

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -95,8 +96,14 @@ public class SuperOfficeConverterTest {
 
 	@Test
 	public void missingAppIsOfferedFromTheStore() {
-		Launch.installPhone();
 		SuperConverterPowerPoint powerPoint = start(SuperConverterPowerPoint.class);
+		shadowOf(powerPoint.getApplication()).checkActivities(true);
+		powerPoint.clickApp("br.com.ralrorix.android.wordtotxt", "Word to TXT");
+		AlertDialog noStore = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertNull(tap(powerPoint, noStore.getButton(DialogInterface.BUTTON_POSITIVE)));
+		assertFalse(noStore.isShowing());
+
+		Launch.installPhone();
 		((LinearLayout) powerPoint.findViewById(R.id.layButtons)).getChildAt(0).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("PowerPoint to PDF is not installed. Install it from the store?",
@@ -120,9 +127,14 @@ public class SuperOfficeConverterTest {
 	public void failedAdLoadReloadsTheBanner() {
 		SuperOfficeConverterActivity main = start(SuperOfficeConverterActivity.class);
 		LinearLayout adMob = (LinearLayout) main.findViewById(R.id.adMob);
-		((AdView) adMob.getChildAt(0)).getAdListener().onAdFailedToLoad(3);
-		assertEquals(2, adMob.getChildCount());
-		assertEquals(AD_UNIT, ((AdView) adMob.getChildAt(1)).getAdUnitId());
+		AdView first = (AdView) adMob.getChildAt(0);
+		first.getAdListener().onAdFailedToLoad(3);
+		AdView reload = (AdView) adMob.getChildAt(0);
+		assertNotSame(first, reload);
+		assertEquals(AD_UNIT, reload.getAdUnitId());
+		reload.getAdListener().onAdFailedToLoad(3);
+		assertEquals(1, adMob.getChildCount());
+		assertSame(reload, adMob.getChildAt(0));
 	}
 
 	@Test
