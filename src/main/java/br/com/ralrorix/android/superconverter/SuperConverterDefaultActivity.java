@@ -151,7 +151,7 @@ public class SuperConverterDefaultActivity extends Activity {
 		if (btnLike!=null){
 			btnLike.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					Intent like = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://www.social.example/converterpage"));  
+					Intent like = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.social.example/converterpage"));  
 					startActivity(like);
 				}
 			});
@@ -182,7 +182,7 @@ public class SuperConverterDefaultActivity extends Activity {
 		}
 
 		// Título
-		View layTitle = (View) findViewById(R.id.layTitle);
+		View layTitle = findViewById(R.id.layTitle);
 		// Title precedence: drawableTitle, then the app gradient colors, then the app title
 		// drawable id. If none apply, the layout's own background stays.
 		if (layTitle!=null){
