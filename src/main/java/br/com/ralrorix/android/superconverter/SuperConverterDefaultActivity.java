@@ -85,18 +85,6 @@ public class SuperConverterDefaultActivity extends Activity {
 		// ANÚNCIO
 		// Load adv admob
 		if (app.isShowAdv()) {
-			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-			Display dlDisplay = wm.getDefaultDisplay();
-			Point size = UtilScreen.getDisplaySize(dlDisplay);
-			int screenWidth = size.x;
-			int screenHeight = size.y;
-			int orientation = 0;
-			try {
-				orientation = dlDisplay.getRotation();
-			}catch (Exception e) {
-			}
-			
-			LinearLayout layAd = (LinearLayout) findViewById(R.id.adMob);
 			doLoadAdvAdmob();
 		} else {
 			LinearLayout layAd = (LinearLayout) findViewById(R.id.adMob);
