@@ -255,7 +255,7 @@ public class SuperConverterDefaultActivity extends Activity {
 		if (automaticSizeAd && adView == null) {
 			int screenWidth = 0;
 			int screenHeight = 0;
-			int orientation = 0;
+			int orientation = Surface.ROTATION_0;
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			Display dlDisplay = wm.getDefaultDisplay();
 			Point size = UtilScreen.getDisplaySize(dlDisplay);
@@ -263,8 +263,7 @@ public class SuperConverterDefaultActivity extends Activity {
 			screenHeight = size.y;
 			
 			try {
-				// If getRotation throws, orientation stays 0, which equals ROTATION_0 and is
-				// treated as portrait.
+				// If getRotation throws, orientation stays ROTATION_0, treated as portrait.
 				orientation = dlDisplay.getRotation();
 			}catch (Exception e) {
 			}
